@@ -46,7 +46,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.io.FileWriter;
 import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
@@ -90,6 +89,8 @@ public class MainActivityTest {
 		song("top.mp3");
 		song("Music/song.mp3");
 		new File(storage, "notes.txt").createNewFile();
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(STATION),
+				new ShadowMediaPlayer.MediaInfo(3600000, 0));
 	}
 
 	// ---- helpers ----
@@ -145,6 +146,11 @@ public class MainActivityTest {
 				thread.join(10000);
 			}
 		}
+	}
+
+	void playingStation() throws Exception {
+		radioOn();
+		playStation(R.id.itemRdTitle01);
 	}
 
 	static Thread[] threads() {
@@ -281,8 +287,6 @@ public class MainActivityTest {
 
 	@Test
 	public void stationPlaysAndClosesLoadingDialog() throws Exception {
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(STATION),
-				new ShadowMediaPlayer.MediaInfo(3600000, 0));
 		radioOn();
 		assertTrue(pick(R.id.itemRd1));
 		assertNull(dialog());
@@ -433,10 +437,7 @@ public class MainActivityTest {
 
 	@Test
 	public void destroyStopsPlayingStation() throws Exception {
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(STATION),
-				new ShadowMediaPlayer.MediaInfo(3600000, 0));
-		radioOn();
-		playStation(R.id.itemRdTitle01);
+		playingStation();
 		controller.pause().stop().destroy();
 		assertNull(activity.mediaplayer);
 	}
@@ -524,10 +525,7 @@ public class MainActivityTest {
 
 	@Test
 	public void stopMusicFileLeavesPlayingStation() throws Exception {
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(STATION),
-				new ShadowMediaPlayer.MediaInfo(3600000, 0));
-		radioOn();
-		playStation(R.id.itemRdTitle01);
+		playingStation();
 		activity.Stop_Music_File();
 		assertTrue(activity.mediaplayer.isPlaying());
 	}
