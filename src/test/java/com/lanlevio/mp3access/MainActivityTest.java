@@ -95,12 +95,11 @@ public class MainActivityTest {
 
 	// ---- helpers ----
 
-	File song(String path) throws Exception {
+	void song(String path) throws Exception {
 		File file = new File(storage, path);
 		file.createNewFile();
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.getPath()),
 				new ShadowMediaPlayer.MediaInfo(60000, 0));
-		return file;
 	}
 
 	void click(int id) {
