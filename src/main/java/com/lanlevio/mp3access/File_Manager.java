@@ -112,13 +112,16 @@ public class File_Manager extends Activity {
 	}
 
 	/**
-	 * Stops and releases the player only while a file plays, so a playing station goes on.
+	 * Stops and releases the player only while a file plays, so a playing station goes on. Stop_Radio
+	 * may have released it already.
 	 */
 	protected void Stop_Music_File() {
 		if (intPlay_File_State == 1) {
-			mediaplayer.stop();
-			mediaplayer.release();
-			mediaplayer = null;
+			if (mediaplayer != null) {
+				mediaplayer.stop();
+				mediaplayer.release();
+				mediaplayer = null;
+			}
 			intPlay_File_State = 0;
 		}
 	}

@@ -93,6 +93,10 @@ public class MainActivity extends File_Manager implements View.OnTouchListener {
 	 * -1 means no preset has been applied yet; Set_Equalizer pre-increments it.
 	 */
 	short shtPresets = -1;
+	/**
+	 * The last Equalizer that Set_Equalizer attached, kept so that the preset stays applied.
+	 */
+	Equalizer equalizer;
 	int intMusic_Ico = 0;
 	int intseek1 = 1, intseek2 = 1, intseek0 = 1, intseek_Track = 1,intseek_Speed,intseek_Pitch;
 	/**
@@ -909,15 +913,17 @@ public class MainActivity extends File_Manager implements View.OnTouchListener {
 		// Loading about:blank stops the page's own playback.
 		web_View.loadUrl("about:blank");
 
-		// Only a player that is playing is stopped and released. The field is then nulled so later
+		// A station still being prepared is no longer wanted. A playing player is stopped, and any
+		// player, also a stopped or paused one, is released. The field is then nulled so later
 		// checks skip it.
+		streamTask = null;
 		if (mediaplayer != null) {
 			if (mediaplayer.isPlaying()) {
 				mediaplayer.stop();
-				mediaplayer.reset();
-				mediaplayer.release();
-				mediaplayer = null;
 			}
+			mediaplayer.reset();
+			mediaplayer.release();
+			mediaplayer = null;
 		}
 
 	}
@@ -1201,7 +1207,7 @@ public class MainActivity extends File_Manager implements View.OnTouchListener {
 				}
 				++intNum;
 
-				Delete_File(v, fileCheckNum.toString());
+				Delete_File(v, "Recorded Audio/" + strNumText);
 
 				Long lthreadsleep_5 = (long) 1000;
 				Thread_Sleep(v, lthreadsleep_5);
@@ -1252,11 +1258,15 @@ public class MainActivity extends File_Manager implements View.OnTouchListener {
 			mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 			mRecorder.prepare();
 			mRecorder.start();
-		} catch (IllegalStateException e) {
-		} catch (IOException e) {
+		} catch (Exception e) {
+			// The recorder could not start, e.g. with the microphone busy: it is dropped, so the
+			// next tap has nothing to stop, and the error is shown.
+			mRecorder.release();
+			mRecorder = null;
+			Toast.makeText(this.getBaseContext(), e.toString(), Toast.LENGTH_LONG).show();
+			return;
 		}
 
-		// This toast comes after the try block, so it appears whether or not recording began.
 		Toast.makeText(this.getBaseContext(), "Recording Started ",
 				Toast.LENGTH_LONG).show();
 
@@ -1280,7 +1290,11 @@ public class MainActivity extends File_Manager implements View.OnTouchListener {
 			Toast.makeText(this.getBaseContext(),
 					"Recording Stopped. Saved in Recorded Audio Folder ",
 					Toast.LENGTH_LONG).show();
-			mRecorder.stop();
+			try {
+				mRecorder.stop();
+			} catch (RuntimeException e) {
+				// stop() fails when no audio was captured yet; the recorder is still released.
+			}
 			mRecorder.reset();
 			mRecorder.release();
 			mRecorder = null;
@@ -1321,8 +1335,8 @@ public class MainActivity extends File_Manager implements View.OnTouchListener {
 
 		// prepare() blocks while the stream connects, so the player is built on a separate thread
 		// while the dialog and polling run on the calling thread.
-		Runnable runnable = new StreamPrepareRunnable(strPath);
-		(new Thread(runnable)).start();
+		streamTask = new StreamPrepareRunnable(strPath);
+		(new Thread(streamTask)).start();
 		Alert_Display_Loading(v);
 
 		// The poll counter is reset so each new station gets the full 15 polls.
@@ -1365,6 +1379,11 @@ public class MainActivity extends File_Manager implements View.OnTouchListener {
 		}
 	}
 
+	/**
+	 * The station asked for last; Stop_Radio clears it. Read and set on the main thread only.
+	 */
+	StreamPrepareRunnable streamTask;
+
 	public class StreamPrepareRunnable implements Runnable {
 		private final String strPath;
 
@@ -1376,7 +1395,7 @@ public class MainActivity extends File_Manager implements View.OnTouchListener {
 
 		{
 			try {
-				// mediaplayer is shared with the main thread, which also reads and stops it.
+				// The current player is only stopped here; the main thread replaces and releases it.
 				if (mediaplayer != null) {
 					if (mediaplayer.isPlaying()) {
 						mediaplayer.stop();
@@ -1392,14 +1411,16 @@ public class MainActivity extends File_Manager implements View.OnTouchListener {
 				catch(InterruptedException ie)
 				{ }
 
-				mediaplayer = new MediaPlayer();
+				MediaPlayer player = new MediaPlayer();
 
-				mediaplayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+				player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
 				try {
-					mediaplayer.setDataSource(strPath);
+					player.setDataSource(strPath);
 
-					mediaplayer.prepare();
+					player.prepare();
+					runOnUiThread(new StreamStartRunnable(player));
+					return;
 				} catch (IllegalArgumentException e) {
 					e.printStackTrace();
 				} catch (SecurityException e) {
@@ -1409,13 +1430,36 @@ public class MainActivity extends File_Manager implements View.OnTouchListener {
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
-				// start() is reached even when setDataSource or prepare threw. An exception from
-				// start() falls to the outer catch and is only printed.
-				mediaplayer.start();
+				// setDataSource or prepare threw: nothing starts, and the polls close the dialog.
+				player.release();
 
 			} catch (final Exception e) {
 				
 				e.printStackTrace();
+			}
+		}
+
+		/**
+		 * On the main thread: the prepared player replaces and releases the current one, and
+		 * starts, only while this is still the station asked for; otherwise it is released.
+		 */
+		class StreamStartRunnable implements Runnable {
+			private final MediaPlayer player;
+
+			StreamStartRunnable(MediaPlayer player) {
+				this.player = player;
+			}
+
+			public void run() {
+				if (streamTask != StreamPrepareRunnable.this) {
+					player.release();
+					return;
+				}
+				if (mediaplayer != null) {
+					mediaplayer.release();
+				}
+				mediaplayer = player;
+				mediaplayer.start();
 			}
 		}
 	}
@@ -1427,8 +1471,11 @@ public class MainActivity extends File_Manager implements View.OnTouchListener {
 		if (mediaplayer != null) {
 			
 			// A new Equalizer at priority 0 is attached to the current player's audio session on
-			// every press.
-			Equalizer equalizer = new Equalizer(0, mediaplayer.getAudioSessionId());
+			// every press, and the one before it is released.
+			if (equalizer != null) {
+				equalizer.release();
+			}
+			equalizer = new Equalizer(0, mediaplayer.getAudioSessionId());
 			equalizer.setEnabled(true);
 			short shtBands = equalizer.getNumberOfBands();
 			short shtMaxBands = equalizer.getNumberOfPresets();

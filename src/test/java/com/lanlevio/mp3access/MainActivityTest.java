@@ -14,6 +14,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
 import android.media.audiofx.AudioEffect;
 import android.media.audiofx.Equalizer;
 import android.os.Environment;
@@ -37,10 +39,12 @@ import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEqualizer;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -50,6 +54,7 @@ import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Optional;
@@ -61,6 +66,7 @@ import java.util.Optional;
 public class MainActivityTest {
 	static final String STATION = "https://vh11367x.out.airtime.pro/vh11367x_a";
 	static final String STATION_TITLE = "Airtime Pro vh11367x";
+	static final String STATION_2 = "https://mp3.cbn.com/stream/southerngospel128?app=onlineradiobox";
 
 	@ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
 	public static List<Object[]> activities() {
@@ -72,6 +78,7 @@ public class MainActivityTest {
 	ActivityController<? extends Activity> controller;
 	File_Manager activity;
 	File storage;
+	final List<MediaPlayer> players = new ArrayList<MediaPlayer>();
 
 	public MainActivityTest(String name) {
 		this.name = name;
@@ -80,8 +87,10 @@ public class MainActivityTest {
 	@Before
 	public void start() throws Exception {
 		// The host's players behave as a device's do: a call in a wrong state fails.
-		ShadowMediaPlayer.setCreateListener((player, shadow) ->
-				shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> {
+			shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+			players.add(player);
+		});
 		controller = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup();
 		activity = (File_Manager) controller.get();
 		storage = Environment.getExternalStorageDirectory();
@@ -89,8 +98,10 @@ public class MainActivityTest {
 		song("top.mp3");
 		song("Music/song.mp3");
 		new File(storage, "notes.txt").createNewFile();
-		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(STATION),
-				new ShadowMediaPlayer.MediaInfo(3600000, 0));
+		for (String station : new String[] {STATION, STATION_2}) {
+			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(station),
+					new ShadowMediaPlayer.MediaInfo(3600000, 0));
+		}
 	}
 
 	// ---- helpers ----
@@ -136,13 +147,30 @@ public class MainActivityTest {
 		click(R.id.btn_off);
 	}
 
-	/** Picks the station, then waits for the worker thread that prepares its player. */
-	void playStation(int itemId) throws Exception {
+	/** Picks the stations in turn, then waits for the worker threads that prepare their players. */
+	void playStation(int... itemIds) throws Exception {
 		Thread[] before = threads();
-		pick(itemId);
+		for (int itemId : itemIds) {
+			pick(itemId);
+		}
+		awaitWorkers(before);
+	}
+
+	/** Joins the threads started since before, then runs what they handed to the main thread. */
+	void awaitWorkers(Thread[] before) throws Exception {
 		for (Thread thread : threads()) {
 			if (!Arrays.asList(before).contains(thread)) {
 				thread.join(10000);
+			}
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Every player but the current one has been released. */
+	void onlyCurrentPlayerLeft() {
+		for (MediaPlayer player : players) {
+			if (player != activity.mediaplayer) {
+				assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
 			}
 		}
 	}
@@ -234,6 +262,30 @@ public class MainActivityTest {
 				}
 			}
 			return super.getDefaultParameter(parameter);
+		}
+	}
+
+	/** A microphone that fails: start() as when it is busy, stop() as when nothing was captured yet. */
+	@Implements(MediaRecorder.class)
+	public static class FailingRecorder extends ShadowMediaRecorder {
+		static String failing = "";
+
+		@Implementation
+		@Override
+		protected void start() {
+			if (failing.equals("start")) {
+				throw new RuntimeException("start failed.");
+			}
+			super.start();
+		}
+
+		@Implementation
+		@Override
+		protected void stop() {
+			if (failing.equals("stop")) {
+				throw new RuntimeException("stop failed.");
+			}
+			super.stop();
 		}
 	}
 
@@ -444,6 +496,52 @@ public class MainActivityTest {
 	// ---- the rules the jobs rest on ----
 
 	@Test
+	public void turningOffReleasesStationAlsoWhileItIsPrepared() throws Exception {
+		playingStation();
+		click(R.id.btn_off);
+		assertNull(activity.mediaplayer);
+		onlyCurrentPlayerLeft();
+
+		click(R.id.btn_off);
+		Thread[] before = threads();
+		pick(R.id.itemRdTitle01);
+		click(R.id.btn_off);
+		awaitWorkers(before);
+		assertNull(activity.mediaplayer);
+		onlyCurrentPlayerLeft();
+	}
+
+	@Test
+	public void newStationReleasesTheOldAndOnlyTheLastPicked() throws Exception {
+		playingStation();
+		playStation(R.id.itemRdTitle1);
+		assertEquals(DataSource.toDataSource(STATION_2), shadowOf(activity.mediaplayer).getDataSource());
+		assertTrue(activity.mediaplayer.isPlaying());
+		onlyCurrentPlayerLeft();
+
+		playStation(R.id.itemRdTitle01, R.id.itemRdTitle1);
+		assertEquals(DataSource.toDataSource(STATION_2), shadowOf(activity.mediaplayer).getDataSource());
+		assertTrue(activity.mediaplayer.isPlaying());
+		onlyCurrentPlayerLeft();
+	}
+
+	@Test
+	@Config(shadows = FailingRecorder.class)
+	public void failingRecorderShowsErrorAndStopsWithoutCrash() throws Exception {
+		FailingRecorder.failing = "start";
+		record();
+		assertEquals("java.lang.RuntimeException: start failed.", ShadowToast.getTextOfLatestToast());
+		click(R.id.btn_rec);
+		assertEquals(R.drawable.radio_off_btn, background(R.id.btn_rec));
+
+		FailingRecorder.failing = "stop";
+		click(R.id.btn_rec);
+		click(R.id.btn_rec);
+		assertEquals("Recording Stopped. Saved in Recorded Audio Folder ", ShadowToast.getTextOfLatestToast());
+		assertEquals(R.drawable.radio_off_btn, background(R.id.btn_rec));
+	}
+
+	@Test
 	public void recordingCounterFromNumTxt() throws Exception {
 		writeNum("4");
 		record();
@@ -504,7 +602,8 @@ public class MainActivityTest {
 	public void loadingDialogClosesAfterFifteenPollsWithoutStream() throws Exception {
 		radioOn();
 		playStation(R.id.itemRdTitle02);
-		assertFalse(activity.mediaplayer.isPlaying());
+		assertNull(activity.mediaplayer);
+		onlyCurrentPlayerLeft();
 		idle(42000);
 		assertTrue(dialog().isShowing());
 		idle(3000);

@@ -73,6 +73,7 @@ public class MainActivity extends File_Manager implements View.OnTouchListener {
 	boolean bln_Access_Location=false;
 	int intNumLoops=0;
 	short shtPresets=-1;
+	Equalizer mEqualizer;//the last one attached, kept so that its preset stays applied
 	int intMusic_Ico=0;
 	int intseek_Pitch;
 	int intseek_Speed;
@@ -280,14 +281,17 @@ class HideWebRunnable implements Runnable{
 	}
 	
 	/**
-	 * Loading about:blank ends any audio played by the web page. The MediaPlayer is stopped and
-	 * released only while it is playing, and a paused player is left as it is.
+	 * Loading about:blank ends any audio played by the web page. A station still being prepared is
+	 * no longer wanted. The MediaPlayer is stopped while it is playing, and any player, also a
+	 * stopped or paused one, is released.
 	 */
 	public void Stop_Radio(View view){
 		WebView wv = (WebView) this.findViewById(R.id.webview);
 		wv.loadUrl("about:blank");
-		if(mediaplayer != null && mediaplayer.isPlaying()){
-			mediaplayer.stop();
+		mediaTask = null;
+		if(mediaplayer != null){
+			if(mediaplayer.isPlaying()){
+				mediaplayer.stop();}
 			mediaplayer.reset();
 			mediaplayer.release();
 			mediaplayer = null;
@@ -422,7 +426,7 @@ class HideWebRunnable implements Runnable{
 		catch (NumberFormatException e) {
 		}
 		i=i+1;
-		Delete_File(view,fl.toString());//
+		Delete_File(view,"Recorded Audio/Num.txt");//
 		Thread_Sleep(view,new Long(1000));
 		// The count is written with no separator, so the next read parses it directly.
 		Save_File(view,new StringBuilder().append(i).append("").toString(),fl.toString());
@@ -458,7 +462,14 @@ class HideWebRunnable implements Runnable{
 			mRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AMR_NB);
 			mRecorder.prepare();
 			mRecorder.start();
-		}catch(IllegalStateException e){}catch (IOException e) {}
+		}catch(Exception e){
+			// The recorder could not start, e.g. with storage not writable: it is dropped, so the
+			// next tap has nothing to stop, and the error is shown.
+			mRecorder.release();
+			mRecorder = null;
+			Toast.makeText(getBaseContext(), e.toString(), Toast.LENGTH_LONG).show();
+			return;
+		}
 
 		Toast.makeText(getBaseContext(), new StringBuilder().append("Recording Started ").toString(),
 				Toast.LENGTH_LONG).show();
@@ -481,7 +492,11 @@ class HideWebRunnable implements Runnable{
 					new StringBuilder().append("Recording Stopped. Saved in Recorded Audio Folder ")
 							.toString(), Toast.LENGTH_LONG).show();
 
-			mRecorder.stop();
+			try {
+				mRecorder.stop();
+			} catch (RuntimeException e) {
+				// stop() fails when no audio was captured yet; the recorder is still released.
+			}
 			mRecorder.reset();
 			mRecorder.release();
 			mRecorder = null;
@@ -511,8 +526,8 @@ class HideWebRunnable implements Runnable{
 public void Run_MediaPlayer(View view,String strPath){
 	// prepare() on a network stream blocks. The player is therefore built on a separate thread
 	// while the main thread shows the loading dialog.
-	MediaStartTask t=new MediaStartTask(strPath);
-	new Thread(t).start();
+	mediaTask=new MediaStartTask(strPath);
+	new Thread(mediaTask).start();
 	// mainBuilder must exist before Loop_Delay or Relaunch dismisses it, so the dialog is created
 	// before polling starts.
 	Alert_Display_Loading(view);
@@ -521,6 +536,8 @@ public void Run_MediaPlayer(View view,String strPath){
 	
 	
 }
+/**the station asked for last; Stop_Radio clears it. Main thread only.*/
+MediaStartTask mediaTask;
 class MediaStartTask implements Runnable{
 		private MainActivity thisActivity=MainActivity.this;
 		private String strPath2="";
@@ -530,6 +547,7 @@ class MediaStartTask implements Runnable{
 		@Override
 		public void run() {
 			try {
+			// The current player is only stopped here; the main thread replaces and releases it.
 			if(mediaplayer != null && mediaplayer.isPlaying()){
 				mediaplayer.stop();
 			}
@@ -538,11 +556,13 @@ class MediaStartTask implements Runnable{
 				// This happens on the worker thread, not the main thread.
 				Thread.sleep(1500);
 			} catch (InterruptedException e) {}
-			mediaplayer = new MediaPlayer();
-			mediaplayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+			MediaPlayer player = new MediaPlayer();
+			player.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			try{
-				mediaplayer.setDataSource(strPath2);
-				mediaplayer.prepare();
+				player.setDataSource(strPath2);
+				player.prepare();
+				runOnUiThread(new MediaPlayTask(player));
+				return;
 			}catch (IllegalArgumentException e) {
 				e.printStackTrace();
 			} catch (SecurityException e) {
@@ -552,10 +572,26 @@ class MediaStartTask implements Runnable{
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			// start() is called even when setDataSource or prepare threw. Any exception start()
-			// throws is caught and logged by the outer catch, and the polling then closes the
-			// dialog once its limit is reached.
-			mediaplayer.start();}catch(Exception e){e.printStackTrace();}
+			// setDataSource or prepare threw: nothing starts, and the polling closes the dialog once
+			// its limit is reached.
+			player.release();}catch(Exception e){e.printStackTrace();}
+		}
+		/**
+		 * On the main thread: the prepared player replaces and releases the current one, and
+		 * starts, only while this is still the station asked for; otherwise it is released.
+		 */
+		class MediaPlayTask implements Runnable{
+			private MediaPlayer player;
+			MediaPlayTask(MediaPlayer mp){player=mp;}
+
+			@Override
+			public void run() {
+				if(mediaTask!=MediaStartTask.this){
+					player.release();return;}
+				if(mediaplayer!=null){mediaplayer.release();}
+				mediaplayer=player;
+				mediaplayer.start();
+			}
 		}}
 /**loop start task*/
 class RelaunchTask implements Runnable{
@@ -598,8 +634,9 @@ public void Relaunch(View view){
 		TextView txt_equalizer = (TextView)findViewById(R.id.txt_equalizer);
 		if(mediaplayer!=null){
 			// A new Equalizer with priority 0 is attached to the player's audio session on every
-			// press. Nothing happens while there is no player.
-			final Equalizer mEqualizer = new Equalizer(0,mediaplayer.getAudioSessionId());
+			// press, and the one before it is released. Nothing happens while there is no player.
+			if(mEqualizer!=null){mEqualizer.release();}
+			mEqualizer = new Equalizer(0,mediaplayer.getAudioSessionId());
 			mEqualizer.setEnabled(true);
 			short police=(short)mEqualizer.getNumberOfBands();
 			short presets=(short)mEqualizer.getNumberOfPresets();
