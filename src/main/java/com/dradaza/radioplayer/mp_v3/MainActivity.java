@@ -94,7 +94,6 @@ public class MainActivity extends File_Manager implements View.OnTouchListener {
 		return false;
 	}
 class HideWebRunnable implements Runnable{
-	private MainActivity thisActivity=MainActivity.this;
 
 	@Override
 	public void run() {
@@ -539,7 +538,6 @@ public void Run_MediaPlayer(View view,String strPath){
 /**the station asked for last; Stop_Radio clears it. Main thread only.*/
 MediaStartTask mediaTask;
 class MediaStartTask implements Runnable{
-		private MainActivity thisActivity=MainActivity.this;
 		private String strPath2="";
 		
 		MediaStartTask(String st){strPath2=st;}
@@ -595,12 +593,11 @@ class MediaStartTask implements Runnable{
 		}}
 /**loop start task*/
 class RelaunchTask implements Runnable{
-		private MainActivity thisActivity=MainActivity.this;
 
 		@Override
 		public void run() {
 			View view=null;
-			thisActivity.Relaunch(view);
+			Relaunch(view);
 			
 		}}
 /**
@@ -800,7 +797,6 @@ public void Relaunch(View view){
 		alert.show();//Finish dialog
 	}
 	class SpeedPositiveClick implements View.OnClickListener{
-		private MainActivity thisActivity=MainActivity.this;
 		@Override
 		public void onClick(View v) {
 			if(radio_Speed_Negative.isChecked()){radio_Speed_Negative.setChecked(false);radio_Speed_Positive.setChecked(true);}
@@ -812,7 +808,6 @@ public void Relaunch(View view){
 			
 }}
 	class SpeedNegativeClick implements View.OnClickListener{
-		private MainActivity thisActivity=MainActivity.this;
 		@Override
 		public void onClick(View v) {
 			if(radio_Speed_Positive.isChecked()){radio_Speed_Positive.setChecked(false);radio_Speed_Negative.setChecked(true);}
@@ -824,7 +819,6 @@ public void Relaunch(View view){
 			
 	}}
 	class PitchPositiveClick implements View.OnClickListener{
-		private MainActivity thisActivity=MainActivity.this;
 		@Override
 		public void onClick(View v) {
 			if(radio_Pitch_Negative.isChecked()){radio_Pitch_Negative.setChecked(false);radio_Pitch_Positive.setChecked(true);}
@@ -834,7 +828,6 @@ public void Relaunch(View view){
 			
 	}}
 class PitchNegativeClick implements View.OnClickListener{
-		private MainActivity thisActivity=MainActivity.this;
 		@Override
 		public void onClick(View v) {
 			if(radio_Pitch_Positive.isChecked()){radio_Pitch_Positive.setChecked(false);radio_Pitch_Negative.setChecked(true);}
@@ -845,7 +838,6 @@ class PitchNegativeClick implements View.OnClickListener{
 			
 	}}
 	class PositionSeek implements SeekBar.OnSeekBarChangeListener{
-		private MainActivity thisActivity=MainActivity.this;
 		@Override
 		public void onProgressChanged(SeekBar seekBar, int arg1, boolean arg2) {
 			txt_Prg0.setText(new StringBuilder().append("Current Song Position ").append(seekBar0.getProgress()).toString());
@@ -861,7 +853,6 @@ class PitchNegativeClick implements View.OnClickListener{
 	}
 	
 	class TrackSeek implements SeekBar.OnSeekBarChangeListener{
-		private MainActivity thisActivity=MainActivity.this;
 		@Override
 		public void onProgressChanged(SeekBar seekBar, int arg1, boolean arg2) {
 			// Keeps the track position at or before the loop end. The clamping setProgress
@@ -887,7 +878,6 @@ class PitchNegativeClick implements View.OnClickListener{
 		}
 	}
 	class LoopStartSeek implements SeekBar.OnSeekBarChangeListener{
-		private MainActivity thisActivity=MainActivity.this;
 		@Override
 		public void onProgressChanged(SeekBar seekBar, int arg1, boolean arg2) {}
 		@Override
@@ -900,7 +890,6 @@ class PitchNegativeClick implements View.OnClickListener{
 		}
 	}
 	class LoopEndSeek implements SeekBar.OnSeekBarChangeListener{
-		private MainActivity thisActivity=MainActivity.this;
 		@Override
 		public void onProgressChanged(SeekBar seekBar, int arg1, boolean arg2) {
 			// Keeps the loop end after the loop start. For example, with start at 5000, dragging
@@ -918,13 +907,11 @@ class PitchNegativeClick implements View.OnClickListener{
 			intseek2 = seekBar2.getProgress();		}
 	}
 	class LoopDialogOk implements DialogInterface.OnClickListener{
-		@SuppressLint("ResourceAsColor")
-		private MainActivity thisActivity=MainActivity.this;
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
 			View view=null;
 			Button btn0=(Button)findViewById(R.id.btn_loop);
-			thisActivity.Mp3_Looping(view);
+			Mp3_Looping(view);
 			// Setting mp3_Cur_Pos to 1 stops the position refresh chain started when the dialog
 			// opened.
 			mp3_Cur_Pos=1;
@@ -942,7 +929,7 @@ class PitchNegativeClick implements View.OnClickListener{
 			// Re-runs Play_Music_File with the current path so the new speed or pitch takes
 			// effect. This is skipped when no file path is set.
 			if (Build.VERSION.SDK_INT>22 && (blnSpeed==true || blnPitch==true) && (!strMusic_Path.equals(""))){
-				thisActivity.Play_Music_File(strMusic_Path);
+				Play_Music_File(strMusic_Path);
 			}
 			// Jumps to the loop start only when it lies inside the track and the player is
 			// playing.
@@ -953,7 +940,6 @@ class PitchNegativeClick implements View.OnClickListener{
 	}
 	class LoopDialogCancel implements DialogInterface.OnClickListener{
 		
-		private MainActivity thisActivity=MainActivity.this;
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
 			mp3_Cur_Pos=1;
@@ -984,7 +970,6 @@ class PitchNegativeClick implements View.OnClickListener{
 	 */
 	class LoopPlayback implements Runnable{
 		
-		private MainActivity thisActivity=MainActivity.this;
 		@Override
 		public void run() {
 			View view=null;
@@ -998,7 +983,7 @@ class PitchNegativeClick implements View.OnClickListener{
 			if(mediaplayer.isPlaying()){
 				if(mediaplayer.getCurrentPosition()>intseek2){intPlace=0;}
 			}else{intPlace=0;}
-			thisActivity.Mp3_Looping_2(view);	
+			Mp3_Looping_2(view);	
 		}
 	}
 	public void Mp3_Looping_2(View view){
@@ -1018,7 +1003,6 @@ class PitchNegativeClick implements View.OnClickListener{
 		}
 	
 	class PositionUpdate implements Runnable{
-		private MainActivity thisActivity=MainActivity.this;
 		@Override
 		public void run() {
 			View view=null;
@@ -1026,7 +1010,7 @@ class PitchNegativeClick implements View.OnClickListener{
 			// This setProgress also fires PositionSeek.onProgressChanged, which refreshes the
 			// position label. It does not change intseek0.
 			seekBar0.setProgress(mediaplayer.getCurrentPosition());}
-			thisActivity.Mp3_Current_Pos_2(view);	
+			Mp3_Current_Pos_2(view);	
 		}
 	}
 	public void Mp3_Current_Pos_2(View view){
@@ -1035,7 +1019,6 @@ class PitchNegativeClick implements View.OnClickListener{
 	
 class LoopOnClick implements View.OnClickListener{
 		
-		private MainActivity thisActivity=MainActivity.this;
 		@Override
 		public void onClick(View v) {
 			// The radio buttons sit in a plain LinearLayout, not a RadioGroup. Nothing unchecks
@@ -1046,7 +1029,6 @@ class LoopOnClick implements View.OnClickListener{
 }
 class LoopOffClick implements View.OnClickListener{
 		
-		private MainActivity thisActivity=MainActivity.this;
 		@Override
 		public void onClick(View v) {
 			
@@ -1057,7 +1039,6 @@ class LoopOffClick implements View.OnClickListener{
 }
 class SpeedToggleClick implements View.OnClickListener{
 	
-	private MainActivity thisActivity=MainActivity.this;
 	@Override
 	public void onClick(View v) {
 		// Clicking a checked RadioButton does not uncheck it, so the checked state is driven from
@@ -1067,7 +1048,6 @@ class SpeedToggleClick implements View.OnClickListener{
 }}
 class PitchToggleClick implements View.OnClickListener{
 	
-	private MainActivity thisActivity=MainActivity.this;
 	@Override
 	public void onClick(View v) {
 		// Same manual toggle as speed. intPitch and blnPitch must change together.
@@ -1075,7 +1055,6 @@ class PitchToggleClick implements View.OnClickListener{
 		else if(intPitch==0){intPitch=1;blnPitch=true;radio_Pitch.setChecked(true);	}
 }}
 class SpeedSeek implements SeekBar.OnSeekBarChangeListener{
-	private MainActivity thisActivity=MainActivity.this;
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int arg1, boolean arg2) {
 		}
@@ -1093,7 +1072,6 @@ class SpeedSeek implements SeekBar.OnSeekBarChangeListener{
 		}
 }
 class PitchSeek implements SeekBar.OnSeekBarChangeListener{
-	private MainActivity thisActivity=MainActivity.this;
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int arg1, boolean arg2) {
 	}
@@ -1112,7 +1090,6 @@ class PitchSeek implements SeekBar.OnSeekBarChangeListener{
 
 	/**webviewclient for page finish*/
 	class RadioWebViewClient extends WebViewClient{
-		private MainActivity thisActivity=MainActivity.this;
 		@Override
 		public void onPageFinished(WebView view, String url){
 			super.onPageFinished(view, url);
@@ -1179,7 +1156,6 @@ class PitchSeek implements SeekBar.OnSeekBarChangeListener{
 	    }  
 	}
 	class MainMenuClick implements PopupMenu.OnMenuItemClickListener{
-		private MainActivity thisActivity=MainActivity.this;
 		@Override
 		public boolean onMenuItemClick(MenuItem item) {
 			// Resource ids are large positive values, so they never collide with the ids 0 to 5
@@ -1224,7 +1200,7 @@ class PitchSeek implements SeekBar.OnSeekBarChangeListener{
 							rlabout.setVisibility(rlabout.VISIBLE);
 							rlabout.bringToFront();}
 							
-						else if(item.getItemId()==5){thisActivity.finish();}
+						else if(item.getItemId()==5){finish();}
 						}
 			
 			}
@@ -1236,7 +1212,6 @@ class PitchSeek implements SeekBar.OnSeekBarChangeListener{
 
 	
 	class RadioMenuClick implements PopupMenu.OnMenuItemClickListener{
-		private MainActivity thisActivity=MainActivity.this;
 		@Override
 		public boolean onMenuItemClick(MenuItem item) {
 			
@@ -1246,367 +1221,367 @@ class PitchSeek implements SeekBar.OnSeekBarChangeListener{
 					// The title and marquee are updated before the id is matched, so every item
 					// changes them, including items that start no stream.
 					strStation_Title=item.getTitle().toString();//set web title
-					thisActivity.Text_Scroll(view,strStation_Title);
+					Text_Scroll(view,strStation_Title);
 					if(item.getItemId()==R.id.itemRd1){ableon=true;}
 						
 						else if(item.getItemId()==R.id.itemRdTitle01){
-							thisActivity.Run_MediaPlayer(view,"https://vh11367x.out.airtime.pro/vh11367x_a");
+							Run_MediaPlayer(view,"https://vh11367x.out.airtime.pro/vh11367x_a");
 							ableon=true;
 							
 					}
 						
 					else if(item.getItemId()==R.id.itemRdTitle02){
-								thisActivity.Run_MediaPlayer(view,"https://listen.radionomy.com/HazeFMGospel");
+								Run_MediaPlayer(view,"https://listen.radionomy.com/HazeFMGospel");
 								ableon=true;
 								
 						}
 					else if(item.getItemId()==R.id.itemRdTitle1){
-								thisActivity.Run_MediaPlayer(view,"https://mp3.cbn.com/stream/southerngospel128?app=onlineradiobox");
+								Run_MediaPlayer(view,"https://mp3.cbn.com/stream/southerngospel128?app=onlineradiobox");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle25){
-								thisActivity.Run_MediaPlayer(view,"http://163.172.169.217:80/asp-s");
+								Run_MediaPlayer(view,"http://163.172.169.217:80/asp-s");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle26){
-								thisActivity.Run_MediaPlayer(view,"http://38.100.128.106:8000/fmlive");
+								Run_MediaPlayer(view,"http://38.100.128.106:8000/fmlive");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle30){
-								thisActivity.Run_MediaPlayer(view,"http://66.85.88.174:80/hot108");
+								Run_MediaPlayer(view,"http://66.85.88.174:80/hot108");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle31){
-								thisActivity.Run_MediaPlayer(view,"http://stream.jewishmusicstream.com:8000/stream");
+								Run_MediaPlayer(view,"http://stream.jewishmusicstream.com:8000/stream");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle32){
-								thisActivity.Run_MediaPlayer(view,"http://144.217.153.67:80/live");
+								Run_MediaPlayer(view,"http://144.217.153.67:80/live");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle34){
-								thisActivity.Run_MediaPlayer(view,"http://199.180.75.116:80/stream");
+								Run_MediaPlayer(view,"http://199.180.75.116:80/stream");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle36){
-								thisActivity.Run_MediaPlayer(view,"http://158.69.227.214:8000/stream");
+								Run_MediaPlayer(view,"http://158.69.227.214:8000/stream");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle37){
-								thisActivity.Run_MediaPlayer(view,"http://icy-e-bab-04-cr.sharp-stream.com:80/absoluteclassicrock.mp3");
+								Run_MediaPlayer(view,"http://icy-e-bab-04-cr.sharp-stream.com:80/absoluteclassicrock.mp3");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle38){
-								thisActivity.Run_MediaPlayer(view,"http://bbcmedia.ic.llnwd.net/stream/bbcmedia_radio2_mf_p");
+								Run_MediaPlayer(view,"http://bbcmedia.ic.llnwd.net/stream/bbcmedia_radio2_mf_p");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle41){
-								thisActivity.Run_MediaPlayer(view,"http://stream-uk1.radioparadise.com/mp3-192");
+								Run_MediaPlayer(view,"http://stream-uk1.radioparadise.com/mp3-192");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle42){
-								thisActivity.Run_MediaPlayer(view,"http://abcradiolivehls-lh.akamaihd.net/i/localcanberra_1@327263/master.m3u8");
+								Run_MediaPlayer(view,"http://abcradiolivehls-lh.akamaihd.net/i/localcanberra_1@327263/master.m3u8");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle43){
-								thisActivity.Run_MediaPlayer(view,"http://icecast.omroep.nl/funx-latin-bb-mp3");
+								Run_MediaPlayer(view,"http://icecast.omroep.nl/funx-latin-bb-mp3");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle44){
-								thisActivity.Run_MediaPlayer(view,"http://ledjamradio.ice.infomaniak.ch/ledjamradio.mp3");
+								Run_MediaPlayer(view,"http://ledjamradio.ice.infomaniak.ch/ledjamradio.mp3");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle45){
-								thisActivity.Run_MediaPlayer(view,"http://213.251.190.165:80/pulsHD.mp3");
+								Run_MediaPlayer(view,"http://213.251.190.165:80/pulsHD.mp3");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle46){
-								thisActivity.Run_MediaPlayer(view,"http://185.33.21.112:80/top40_128");
+								Run_MediaPlayer(view,"http://185.33.21.112:80/top40_128");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle47){
-								thisActivity.Run_MediaPlayer(view,"http://185.33.21.112:80/blues_128");
+								Run_MediaPlayer(view,"http://185.33.21.112:80/blues_128");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle48){
-								thisActivity.Run_MediaPlayer(view,"http://185.33.21.112:80/costadelmarchillout_128");
+								Run_MediaPlayer(view,"http://185.33.21.112:80/costadelmarchillout_128");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle49){
-								thisActivity.Run_MediaPlayer(view,"https://ic2.sslstream.com/wksz-fm");
+								Run_MediaPlayer(view,"https://ic2.sslstream.com/wksz-fm");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle50){
-								thisActivity.Run_MediaPlayer(view,"http://stream2.dancewave.online:8080/dance.mp3");
+								Run_MediaPlayer(view,"http://stream2.dancewave.online:8080/dance.mp3");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle51){
-								thisActivity.Run_MediaPlayer(view,"http://88.99.254.110/;");
+								Run_MediaPlayer(view,"http://88.99.254.110/;");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle52){
-								thisActivity.Run_MediaPlayer(view,"https://stream.zenolive.com/psap9v67urquv");
+								Run_MediaPlayer(view,"https://stream.zenolive.com/psap9v67urquv");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle53){
-								thisActivity.Run_MediaPlayer(view,"https://listen.radioking.com/radio/121384/stream/160960");
+								Run_MediaPlayer(view,"https://listen.radioking.com/radio/121384/stream/160960");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle54){
-								thisActivity.Run_MediaPlayer(view,"http://pianosolo.streamguys.net/live");
+								Run_MediaPlayer(view,"http://pianosolo.streamguys.net/live");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle55){
-								thisActivity.Run_MediaPlayer(view,"https://streaming.revolution935.com/live");
+								Run_MediaPlayer(view,"https://streaming.revolution935.com/live");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle56){
-								thisActivity.Run_MediaPlayer(view,"https://streaming.live365.com/a70692");
+								Run_MediaPlayer(view,"https://streaming.live365.com/a70692");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle57){
-								thisActivity.Run_MediaPlayer(view,"http://live-mp3-128.kexp.org/kexp128.mp3");
+								Run_MediaPlayer(view,"http://live-mp3-128.kexp.org/kexp128.mp3");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle58){
-								thisActivity.Run_MediaPlayer(view,"https://streamer.radio.co/s74e0a4911/listen");
+								Run_MediaPlayer(view,"https://streamer.radio.co/s74e0a4911/listen");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle59){
-								thisActivity.Run_MediaPlayer(view,"https://voa17.akacast.akamaistream.net/7/685/437799/v1/ibb.akacast.akamaistream.net/voa17");
+								Run_MediaPlayer(view,"https://voa17.akacast.akamaistream.net/7/685/437799/v1/ibb.akacast.akamaistream.net/voa17");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle60){
-								thisActivity.Run_MediaPlayer(view,"http://mainstream.amazingradios.com:8000/blues128?utm_source=onlineradiobox&amp;utm_medium=directory&amp;utm_campaign=directories");
+								Run_MediaPlayer(view,"http://mainstream.amazingradios.com:8000/blues128?utm_source=onlineradiobox&amp;utm_medium=directory&amp;utm_campaign=directories");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle61){
-								thisActivity.Run_MediaPlayer(view,"http://peta-source.live365cdn.com/b92108_128mp3");
+								Run_MediaPlayer(view,"http://peta-source.live365cdn.com/b92108_128mp3");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle62){
-								thisActivity.Run_MediaPlayer(view,"https://streaming.live365.com/b77280_128mp3");
+								Run_MediaPlayer(view,"https://streaming.live365.com/b77280_128mp3");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle63){
-								thisActivity.Run_MediaPlayer(view,"http://audiovision.cdnstream1.com/hits94128k");
+								Run_MediaPlayer(view,"http://audiovision.cdnstream1.com/hits94128k");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle64){
-								thisActivity.Run_MediaPlayer(view,"https://streamer.radio.co/s74e0a4911/listen");
+								Run_MediaPlayer(view,"https://streamer.radio.co/s74e0a4911/listen");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle65){
-								thisActivity.Run_MediaPlayer(view,"https://radio.dc360.media/radio/8000/lachula");
+								Run_MediaPlayer(view,"https://radio.dc360.media/radio/8000/lachula");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle66){
-								thisActivity.Run_MediaPlayer(view,"https://streamingV2.shoutcast.com/RADIOTROPICALFM1025");
+								Run_MediaPlayer(view,"https://streamingV2.shoutcast.com/RADIOTROPICALFM1025");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle67){
-								thisActivity.Run_MediaPlayer(view,"https://ice.zradio.org/z/high.mp3");
+								Run_MediaPlayer(view,"https://ice.zradio.org/z/high.mp3");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle68){
-								thisActivity.Run_MediaPlayer(view,"https://stream.zenolive.com/s0d536pyzs5tv");
+								Run_MediaPlayer(view,"https://stream.zenolive.com/s0d536pyzs5tv");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle69){
-								thisActivity.Run_MediaPlayer(view,"https://crystalout.surfernetwork.com:8001/KRMP_MP3");
+								Run_MediaPlayer(view,"https://crystalout.surfernetwork.com:8001/KRMP_MP3");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle70){
-								thisActivity.Run_MediaPlayer(view,"http://104.236.170.236:8000/goldmineradiomp3");
+								Run_MediaPlayer(view,"http://104.236.170.236:8000/goldmineradiomp3");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle71){
-								thisActivity.Run_MediaPlayer(view,"https://streaming.live365.com/a79966");
+								Run_MediaPlayer(view,"https://streaming.live365.com/a79966");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle72){
-								thisActivity.Run_MediaPlayer(view,"http://oom-cmg.streamguys1.com/mia991/mia991-tunein.mp3");
+								Run_MediaPlayer(view,"http://oom-cmg.streamguys1.com/mia991/mia991-tunein.mp3");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle73){
-								thisActivity.Run_MediaPlayer(view,"http://stream01184.westreamradio.com/wsm-am2");
+								Run_MediaPlayer(view,"http://stream01184.westreamradio.com/wsm-am2");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle74){
-								thisActivity.Run_MediaPlayer(view,"https://listen.radionomy.com/HOLLYWOODCANDLELIGHTANDWINE");
+								Run_MediaPlayer(view,"https://listen.radionomy.com/HOLLYWOODCANDLELIGHTANDWINE");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle75){
-								thisActivity.Run_MediaPlayer(view,"http://bbcwssc.ic.llnwd.net/stream/bbcwssc_mp1_ws-eieuk");
+								Run_MediaPlayer(view,"http://bbcwssc.ic.llnwd.net/stream/bbcwssc_mp1_ws-eieuk");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle76){
-								thisActivity.Run_MediaPlayer(view,"https://stream.radiojar.com/cm4by4kt2ceuv");
+								Run_MediaPlayer(view,"https://stream.radiojar.com/cm4by4kt2ceuv");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle77){
-								thisActivity.Run_MediaPlayer(view,"http://kqed.ice.lbdns-streamguys.com/kqedradio");
+								Run_MediaPlayer(view,"http://kqed.ice.lbdns-streamguys.com/kqedradio");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle78){
-								thisActivity.Run_MediaPlayer(view,"http://tunein.streamguys1.com/WTFwithMarcMaron");
+								Run_MediaPlayer(view,"http://tunein.streamguys1.com/WTFwithMarcMaron");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle79){
-								thisActivity.Run_MediaPlayer(view,"http://185.52.127.131/de/56251/mp3_128.mp3");
+								Run_MediaPlayer(view,"http://185.52.127.131/de/56251/mp3_128.mp3");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle80){
-								thisActivity.Run_MediaPlayer(view,"http://94.23.201.38:8000/stream");
+								Run_MediaPlayer(view,"http://94.23.201.38:8000/stream");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle81){
-								thisActivity.Run_MediaPlayer(view,"https://darkclubradio.stream.laut.fm/darkclubradio");
+								Run_MediaPlayer(view,"https://darkclubradio.stream.laut.fm/darkclubradio");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle82){
-								thisActivity.Run_MediaPlayer(view,"https://live.rcnmundo.com/rumbabarbosa.mp3");
+								Run_MediaPlayer(view,"https://live.rcnmundo.com/rumbabarbosa.mp3");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle83){
-								thisActivity.Run_MediaPlayer(view,"https://popcanfunny.radioca.st/streams/128kbps");
+								Run_MediaPlayer(view,"https://popcanfunny.radioca.st/streams/128kbps");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle84){
-								thisActivity.Run_MediaPlayer(view,"http://stream.scansf.com:8000/scansf.hp");
+								Run_MediaPlayer(view,"http://stream.scansf.com:8000/scansf.hp");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle85){
-								thisActivity.Run_MediaPlayer(view,"https://listen.radionomy.com/OceanBreeze");
+								Run_MediaPlayer(view,"https://listen.radionomy.com/OceanBreeze");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle86){
-								thisActivity.Run_MediaPlayer(view,"https://streaming-ent.shoutcast.com/foxnews");
+								Run_MediaPlayer(view,"https://streaming-ent.shoutcast.com/foxnews");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle87){
-								thisActivity.Run_MediaPlayer(view,"http://online2.radiorelax.ua/RadioRelax_Instrumental");
+								Run_MediaPlayer(view,"http://online2.radiorelax.ua/RadioRelax_Instrumental");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle88){
-								thisActivity.Run_MediaPlayer(view,"https://streaming.radio.co/s77423906d/listen");
+								Run_MediaPlayer(view,"https://streaming.radio.co/s77423906d/listen");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle89){
-								thisActivity.Run_MediaPlayer(view,"https://s3.radio.co/s115121de1/listen");
+								Run_MediaPlayer(view,"https://s3.radio.co/s115121de1/listen");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle90){
-								thisActivity.Run_MediaPlayer(view,"https://streamingv2.shoutcast.com/radio-bethel-ocala");
+								Run_MediaPlayer(view,"https://streamingv2.shoutcast.com/radio-bethel-ocala");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle91){
-								thisActivity.Run_MediaPlayer(view,"http://source.dnbradio.com:8000/dnbradio_main.mp3");
+								Run_MediaPlayer(view,"http://source.dnbradio.com:8000/dnbradio_main.mp3");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle92){
-								thisActivity.Run_MediaPlayer(view,"https://stream.zeno.fm/kvtb4b0yr0quv");
+								Run_MediaPlayer(view,"https://stream.zeno.fm/kvtb4b0yr0quv");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle93){
-								thisActivity.Run_MediaPlayer(view,"https://streaming.live365.com/a43564");
+								Run_MediaPlayer(view,"https://streaming.live365.com/a43564");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle94){
-								thisActivity.Run_MediaPlayer(view,"https://listen.radionomy.com/50sAllTimeGreatest");
+								Run_MediaPlayer(view,"https://listen.radionomy.com/50sAllTimeGreatest");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle95){
-								thisActivity.Run_MediaPlayer(view,"http://tx.planetradio.co.uk/icecast.php?i=absolute60s.mp3");
+								Run_MediaPlayer(view,"http://tx.planetradio.co.uk/icecast.php?i=absolute60s.mp3");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle96){
-								thisActivity.Run_MediaPlayer(view,"http://tx.planetradio.co.uk/icecast.php?i=absolute70s.mp3");
+								Run_MediaPlayer(view,"http://tx.planetradio.co.uk/icecast.php?i=absolute70s.mp3");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle97){
-								thisActivity.Run_MediaPlayer(view,"http://tx.planetradio.co.uk/icecast.php?i=absolute80s.mp3");
+								Run_MediaPlayer(view,"http://tx.planetradio.co.uk/icecast.php?i=absolute80s.mp3");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle98){
-								thisActivity.Run_MediaPlayer(view,"http://tx.planetradio.co.uk/icecast.php?i=absolute90s.mp3");
+								Run_MediaPlayer(view,"http://tx.planetradio.co.uk/icecast.php?i=absolute90s.mp3");
 								ableon=true;
 								
 							}
 					else if(item.getItemId()==R.id.itemRdTitle99){
-								thisActivity.Run_MediaPlayer(view,"http://tx.planetradio.co.uk/icecast.php?i=absolute00s.mp3");
+								Run_MediaPlayer(view,"http://tx.planetradio.co.uk/icecast.php?i=absolute00s.mp3");
 							ableon=true;
 							
 						}
 					else if(item.getItemId()==R.id.itemRdTitle100){
-								thisActivity.Run_MediaPlayer(view,"http://tx.planetradio.co.uk/icecast.php?i=absolute10s.mp3");
+								Run_MediaPlayer(view,"http://tx.planetradio.co.uk/icecast.php?i=absolute10s.mp3");
 						ableon=true;
 						
 					}else{
