@@ -199,13 +199,13 @@ class HideWebRunnable implements Runnable{
 	public void Text_Scroll(View view,String strTitle){
 		TextView txtMarquee = (TextView) this.findViewById(R.id.txt_marquee);
 		if(!strTitle.equals("")){
-			txtMarquee.setText(new StringBuilder().append("  ** ").append(strTitle).toString());//store title to marquee
+			txtMarquee.setText("  ** " + strTitle);//store title to marquee
 			// Doubling the text 7 times gives 2^7 = 128 copies of "  ** title", and " **" is
 			// appended after the last pass. An empty title leaves the marquee unchanged.
 			for(int i2=0;i2<7;++i2){
-				txtMarquee.setText(new StringBuilder().append(txtMarquee.getText().toString()).append(txtMarquee.getText().toString()).toString());
+				txtMarquee.setText(txtMarquee.getText().toString() + txtMarquee.getText().toString());
 				if(i2==6){
-					txtMarquee.setText(new StringBuilder().append(txtMarquee.getText().toString()).append(" **").toString());}
+					txtMarquee.setText(txtMarquee.getText().toString() + " **");}
 			}}
 	}
 	
@@ -213,7 +213,7 @@ class HideWebRunnable implements Runnable{
 	public void Alert_Display_Loading(View view){
 		builder=new AlertDialog.Builder(this);
 		builder.setCancelable(true);
-		builder.setTitle("Live Radio Stream");;
+		builder.setTitle("Live Radio Stream");
 		builder.setMessage("...LOADING...");
 		mainBuilder=builder.create();
 		mainBuilder.show();
@@ -254,12 +254,12 @@ class HideWebRunnable implements Runnable{
 		RelativeLayout rlhelp=(RelativeLayout)findViewById(R.id.rlhelp);	///Help menu
 		RelativeLayout rlabout=(RelativeLayout)findViewById(R.id.rlabout);	///About menu
 		// Shows the main layer and hides all five info panels, whichever of them is open.
-		rl.setVisibility(rl.VISIBLE);
-		rlwel.setVisibility(rl.GONE);
-		rlhow.setVisibility(rl.GONE);
-		rlpriv.setVisibility(rl.GONE);
-		rlhelp.setVisibility(rl.GONE);
-		rlabout.setVisibility(rl.GONE);
+		rl.setVisibility(View.VISIBLE);
+		rlwel.setVisibility(View.GONE);
+		rlhow.setVisibility(View.GONE);
+		rlpriv.setVisibility(View.GONE);
+		rlhelp.setVisibility(View.GONE);
+		rlabout.setVisibility(View.GONE);
 	}
 
 	/**loads a radio web page in the webview*/
@@ -336,7 +336,7 @@ class HideWebRunnable implements Runnable{
 		// Audio/Num.txt" resolves to the storage root plus "/Recorded Audio/Num.txt".
 		if(!strDelFile.equals("")){
 			String sdCard = Environment.getExternalStorageDirectory().getAbsolutePath();
-			String filePath = new StringBuilder().append(new StringBuilder().append(sdCard).append("/").toString()).append(strDelFile).toString();
+			String filePath = sdCard + "/" + strDelFile;
 			File file=new File(filePath);//
 			if(file.exists()){
 				file.delete();
@@ -357,7 +357,7 @@ class HideWebRunnable implements Runnable{
 			OutputStreamWriter myOutWriter =  new OutputStreamWriter(fos);
 			myOutWriter.write(str);	myOutWriter.close();
 			fos.close();
-		}catch(Exception e){Toast.makeText(getBaseContext(), e.getMessage(), 0).show();}
+		}catch(Exception e){Toast.makeText(getBaseContext(), e.getMessage(), Toast.LENGTH_SHORT).show();}
 	}
 /**Reads the file into String strRead*/
 	public void Read_File(View view,String strFilePath){
@@ -399,26 +399,26 @@ class HideWebRunnable implements Runnable{
 		// and records to "audio rec 0.mp3". An existing but empty file starts no recording. The
 		// sleeps run on the calling thread and add up to 3.8 s on the first path and 1.8 s on the
 		// second.
-		Toast.makeText(getBaseContext(), new StringBuilder().append(" Initializing Recording ").toString(),
+		Toast.makeText(getBaseContext(), " Initializing Recording ",
 				Toast.LENGTH_LONG).show();
-		Thread_Sleep(view,new Long(400));
+		Thread_Sleep(view,400L);
 		String sdCard = Environment.getExternalStorageDirectory().getAbsolutePath();
-		String filePath2 = new StringBuilder().append(sdCard).append("/Recorded Audio").toString();
+		String filePath2 = sdCard + "/Recorded Audio";
 		File folder = new File(filePath2);
 		if(!folder.exists()){
 			folder.mkdirs();
 		}
-		Thread_Sleep(view,new Long(400));
-		String filePath = new StringBuilder().append(new StringBuilder().append(sdCard).append("/Recorded Audio/").toString()).append("Num.txt").toString();
+		Thread_Sleep(view,400L);
+		String filePath = sdCard + "/Recorded Audio/" + "Num.txt";
 		File fl=new File(filePath);
 		if(fl.exists()){
 			Read_File(view,fl.toString());
-			Thread_Sleep(view,new Long(1000));
+			Thread_Sleep(view,1000L);
 			if(!strRead.equals("")){
 				// Spaces are removed before parsing. Any other whitespace, such as a trailing
 				// newline, makes parseInt fail, and the count restarts from 0 + 1 = 1.
 				strRead=strRead.replace(" ", "");
-				Thread_Sleep(view,new Long(400));
+				Thread_Sleep(view,400L);
 				int i=0;
 		try {
 			i=Integer.parseInt(strRead);}
@@ -426,22 +426,22 @@ class HideWebRunnable implements Runnable{
 		}
 		i=i+1;
 		Delete_File(view,"Recorded Audio/Num.txt");//
-		Thread_Sleep(view,new Long(1000));
+		Thread_Sleep(view,1000L);
 		// The count is written with no separator, so the next read parses it directly.
-		Save_File(view,new StringBuilder().append(i).append("").toString(),fl.toString());
+		Save_File(view,i + "",fl.toString());
 		//=========================audio file
-		String filePath3= new StringBuilder().append(new StringBuilder().append(new StringBuilder().append(new StringBuilder().append(sdCard).append("/Recorded Audio/").toString()).append("audio rec ").toString()).append(i).toString()).append(".mp3").toString();
+		String filePath3= sdCard + "/Recorded Audio/" + "audio rec " + i + ".mp3";
 		File fl2=new File(filePath3);
-		Thread_Sleep(view,new Long(1000));
+		Thread_Sleep(view,1000L);
 		Pre_Start_Recording(view,fl2.toString());	
 			}
 		}else{
 		int i=0;
-		Save_File(view,new StringBuilder().append(i).append("").toString(),fl.toString());
-		String filePath3= new StringBuilder().append(new StringBuilder().append(new StringBuilder().append(new StringBuilder().append(sdCard).append("/Recorded Audio/").toString()).append("audio rec ").toString()).append(i).toString()).append(".mp3").toString();
+		Save_File(view,i + "",fl.toString());
+		String filePath3= sdCard + "/Recorded Audio/" + "audio rec " + i + ".mp3";
 
 		File fl2=new File(filePath3);
-		Thread_Sleep(view,new Long(1000));
+		Thread_Sleep(view,1000L);
 		Pre_Start_Recording(view,fl2.toString());
 	}
 
@@ -470,7 +470,7 @@ class HideWebRunnable implements Runnable{
 			return;
 		}
 
-		Toast.makeText(getBaseContext(), new StringBuilder().append("Recording Started ").toString(),
+		Toast.makeText(getBaseContext(), "Recording Started ",
 				Toast.LENGTH_LONG).show();
 
 	}
@@ -488,8 +488,7 @@ class HideWebRunnable implements Runnable{
 			
 			Toast.makeText(
 					getBaseContext(),
-					new StringBuilder().append("Recording Stopped. Saved in Recorded Audio Folder ")
-							.toString(), Toast.LENGTH_LONG).show();
+					"Recording Stopped. Saved in Recorded Audio Folder ", Toast.LENGTH_LONG).show();
 
 			try {
 				mRecorder.stop();
@@ -685,9 +684,9 @@ public void Relaunch(View view){
 	@SuppressWarnings("deprecation")
 	@SuppressLint("ResourceAsColor")
 	public void Dial_Loop_Music(View view){
-		AlertDialog.Builder alert = new android.app.AlertDialog.Builder(this);
+		AlertDialog.Builder alert = new AlertDialog.Builder(this);
 		alert.setTitle("Set Loop/Mp3 Settings");  
-		LinearLayout lst=new LinearLayout(this);lst.setOrientation(1);
+		LinearLayout lst=new LinearLayout(this);lst.setOrientation(LinearLayout.VERTICAL);
 		radio1=new RadioButton(this);radio2=new RadioButton(this);
 		radio_Speed=new RadioButton(this);radio_Pitch=new RadioButton(this);
 		lst.addView(radio1);lst.addView(radio2);lst.addView(radio_Speed);lst.addView(radio_Pitch);
@@ -706,9 +705,9 @@ public void Relaunch(View view){
 		radio_Pitch.setOnClickListener(new PitchToggleClick());
 		
 		TextView txtspace=new TextView(this);
-		lst.addView(txtspace);	txtspace.setText(new StringBuilder().append("  ").append("\n").toString());
+		lst.addView(txtspace);	txtspace.setText("  " + "\n");
 		txt_Prg_Speed=new TextView(this);
-		lst.addView(txt_Prg_Speed);	txt_Prg_Speed.setText(new StringBuilder().append("Playback Speed: ").append(flmp3_Speed).toString());           
+		lst.addView(txt_Prg_Speed);	txt_Prg_Speed.setText("Playback Speed: " + flmp3_Speed);           
 		seekBar_Speed=new SeekBar(this);
 		lst.addView(seekBar_Speed);seekBar_Speed.setMax(30);
 		seekBar_Speed.setProgress(intseek_Speed);//set seekbar to read or create position
@@ -726,7 +725,7 @@ public void Relaunch(View view){
 		radio_Speed_Negative.setOnClickListener(new SpeedNegativeClick());
 //===============
 		txt_Prg_Pitch=new TextView(this);
-		lst.addView(txt_Prg_Pitch);	txt_Prg_Pitch.setText(new StringBuilder().append("Playback Pitch: ").append(flmp3_Pitch).toString());           
+		lst.addView(txt_Prg_Pitch);	txt_Prg_Pitch.setText("Playback Pitch: " + flmp3_Pitch);           
 		seekBar_Pitch=new SeekBar(this);
 		lst.addView(seekBar_Pitch);seekBar_Pitch.setMax(30);
 		seekBar_Pitch.setProgress(intseek_Pitch);//set seekbar to read or create position
@@ -744,7 +743,7 @@ public void Relaunch(View view){
 //===============
 		
 		TextView txtspace2=new TextView(this);
-		lst.addView(txtspace2);	txtspace2.setText(new StringBuilder().append("  ").append("\n").toString());
+		lst.addView(txtspace2);	txtspace2.setText("  " + "\n");
 		txt_Prg0=new TextView(this);txt_Prg0.setText("Current Song Position: ");
 		lst.addView(txt_Prg0);
 		seekBar0=new SeekBar(this);
@@ -786,7 +785,7 @@ public void Relaunch(View view){
 //===============
 		TextView txt_thankyou=new TextView(context);lst.addView(txt_thankyou);
 		txt_thankyou.setTypeface(Typeface.SERIF);
-		txt_thankyou.setText(new StringBuilder().append(new StringBuilder().append("\n").append("Thank You").toString()).append("\n\n\n\n").toString());
+		txt_thankyou.setText("\n" + "Thank You" + "\n\n\n\n");
 //===============
 		ScrollView sc=new ScrollView(context);
 		sc.addView(lst);
@@ -804,7 +803,7 @@ public void Relaunch(View view){
 			// 2.0, and p = 30 (the max) gives 33 - 29 = 4.0. The positive range is 1.0 to 4.0 in
 			// steps of 0.1, subject to float rounding.
 			flmp3_Speed=seekBar_Speed.getProgress()*1.1f-(seekBar_Speed.getProgress()-1);
-			txt_Prg_Speed.setText(new StringBuilder().append("Playback Speed: ").append(flmp3_Speed).toString());
+			txt_Prg_Speed.setText("Playback Speed: " + flmp3_Speed);
 			
 }}
 	class SpeedNegativeClick implements View.OnClickListener{
@@ -815,7 +814,7 @@ public void Relaunch(View view){
 			// Negative mode divides the positive value by 4, giving 0.25 to 1.0. For example, p =
 			// 10 gives 2.0 / 4 = 0.5.
 			flmp3_Speed=flmp3_Speed/4;
-			txt_Prg_Speed.setText(new StringBuilder().append("Playback Speed: ").append(flmp3_Speed).toString());
+			txt_Prg_Speed.setText("Playback Speed: " + flmp3_Speed);
 			
 	}}
 	class PitchPositiveClick implements View.OnClickListener{
@@ -824,7 +823,7 @@ public void Relaunch(View view){
 			if(radio_Pitch_Negative.isChecked()){radio_Pitch_Negative.setChecked(false);radio_Pitch_Positive.setChecked(true);}
 			// Same mapping as speed: progress 0 to 30 gives 1.0 to 4.0.
 			flmp3_Pitch=seekBar_Pitch.getProgress()*1.1f-(seekBar_Pitch.getProgress()-1);
-			txt_Prg_Pitch.setText(new StringBuilder().append("Playback Pitch: ").append(flmp3_Pitch).toString());
+			txt_Prg_Pitch.setText("Playback Pitch: " + flmp3_Pitch);
 			
 	}}
 class PitchNegativeClick implements View.OnClickListener{
@@ -834,19 +833,19 @@ class PitchNegativeClick implements View.OnClickListener{
 			// Divided by 4 below, so negative pitch spans 0.25 to 1.0.
 			flmp3_Pitch=seekBar_Pitch.getProgress()*1.1f-(seekBar_Pitch.getProgress()-1);
 			flmp3_Pitch=flmp3_Pitch/4;
-			txt_Prg_Pitch.setText(new StringBuilder().append("Playback Pitch: ").append(flmp3_Pitch).toString());
+			txt_Prg_Pitch.setText("Playback Pitch: " + flmp3_Pitch);
 			
 	}}
 	class PositionSeek implements SeekBar.OnSeekBarChangeListener{
 		@Override
 		public void onProgressChanged(SeekBar seekBar, int arg1, boolean arg2) {
-			txt_Prg0.setText(new StringBuilder().append("Current Song Position ").append(seekBar0.getProgress()).toString());
+			txt_Prg0.setText("Current Song Position " + seekBar0.getProgress());
 		}
 		@Override
 		public void onStartTrackingTouch(SeekBar seekBar) {}
 
 		@Override
-		public void onStopTrackingTouch(SeekBar arg0) {txt_Prg0.setText(new StringBuilder().append("Current Song Position ").append(seekBar0.getProgress()).toString());
+		public void onStopTrackingTouch(SeekBar arg0) {txt_Prg0.setText("Current Song Position " + seekBar0.getProgress());
 			intseek0 = seekBar0.getProgress();
 
 		}
@@ -859,7 +858,7 @@ class PitchNegativeClick implements View.OnClickListener{
 			// re-enters this method once with the clamped value, which then passes the check.
 			if(seekBar_Track.getProgress()>seekBar2.getProgress()){
 				seekBar_Track.setProgress(seekBar2.getProgress());}
-			txt_Prg_Track.setText(new StringBuilder().append("Fast Forward or Rewind Mp3: ").append(seekBar_Track.getProgress()).toString());
+			txt_Prg_Track.setText("Fast Forward or Rewind Mp3: " + seekBar_Track.getProgress());
 			intseek_Track = seekBar_Track.getProgress();
 			if(mediaplayer!=null){
 				// Progress goes straight to seekTo, so it is read as milliseconds. The seek
@@ -873,7 +872,7 @@ class PitchNegativeClick implements View.OnClickListener{
 		@Override
 		public void onStopTrackingTouch(SeekBar arg0) {
 			
-			txt_Prg_Track.setText(new StringBuilder().append("Fast Forward or Rewind Mp3: ").append(seekBar_Track.getProgress()).toString());
+			txt_Prg_Track.setText("Fast Forward or Rewind Mp3: " + seekBar_Track.getProgress());
 			intseek_Track = seekBar_Track.getProgress();
 		}
 	}
@@ -885,7 +884,7 @@ class PitchNegativeClick implements View.OnClickListener{
 
 		@Override
 		public void onStopTrackingTouch(SeekBar arg0) {
-			txt_Prg.setText(new StringBuilder().append("Start Loop: ").append(seekBar1.getProgress()).toString());
+			txt_Prg.setText("Start Loop: " + seekBar1.getProgress());
 			intseek1 = seekBar1.getProgress();
 		}
 	}
@@ -903,7 +902,7 @@ class PitchNegativeClick implements View.OnClickListener{
 
 		@Override
 		public void onStopTrackingTouch(SeekBar arg0) {
-			txt_Prg2.setText(new StringBuilder().append("End Loop: ").append(seekBar2.getProgress()).toString());
+			txt_Prg2.setText("End Loop: " + seekBar2.getProgress());
 			intseek2 = seekBar2.getProgress();		}
 	}
 	class LoopDialogOk implements DialogInterface.OnClickListener{
@@ -1066,7 +1065,7 @@ class SpeedSeek implements SeekBar.OnSeekBarChangeListener{
 		// below then divides it by 4. Without that call, a negative speed would be shown and kept
 		// undivided.
 		flmp3_Speed=seekBar_Speed.getProgress()*1.1f-(seekBar_Speed.getProgress()-1);
-		txt_Prg_Speed.setText(new StringBuilder().append("Playback Speed: ").append(flmp3_Speed).toString());
+		txt_Prg_Speed.setText("Playback Speed: " + flmp3_Speed);
 		intseek_Speed = seekBar_Speed.getProgress();
 		if(radio_Speed_Negative.isChecked()){radio_Speed_Negative.callOnClick();}
 		}
@@ -1082,7 +1081,7 @@ class PitchSeek implements SeekBar.OnSeekBarChangeListener{
 		// Same order as for speed: compute the positive value, then let the negative handler
 		// divide it by 4 if negative is checked.
 		flmp3_Pitch=seekBar_Pitch.getProgress()*1.1f-(seekBar_Pitch.getProgress()-1);
-		txt_Prg_Pitch.setText(new StringBuilder().append("Playback Pitch: ").append(flmp3_Pitch).toString());
+		txt_Prg_Pitch.setText("Playback Pitch: " + flmp3_Pitch);
 		intseek_Pitch = seekBar_Pitch.getProgress();
 		if(radio_Pitch_Negative.isChecked()){radio_Pitch_Negative.callOnClick();}
 		}
@@ -1112,12 +1111,8 @@ class PitchSeek implements SeekBar.OnSeekBarChangeListener{
 				// A javascript: URL runs in the currently loaded document instead of navigating
 				// away. If no element has that class list, the script throws inside the page and
 				// nothing reaches Java.
-				wv.loadUrl(new StringBuilder().append(new StringBuilder()
-								.append("javascript:(function()")
-								.append("{")
-								.append("var btnPlay3 = document.getElementsByClassName('SVGInline SVGInline--cleaned css-kkabqi')[0].click();")
-								.toString())
-						.append("})()").toString());
+				wv.loadUrl("javascript:(function(){"
+						+ "var btnPlay3 = document.getElementsByClassName('SVGInline SVGInline--cleaned css-kkabqi')[0].click();" + "})()");
 				
 			}
 			
@@ -1169,35 +1164,35 @@ class PitchSeek implements SeekBar.OnSeekBarChangeListener{
 						if(item.getItemId()==0){
 							RelativeLayout rl=(RelativeLayout)findViewById(R.id.rlmain);//start menu
 							RelativeLayout rlwel=(RelativeLayout)findViewById(R.id.rlwelcome);//Welcome menu
-							rl.setVisibility(rl.GONE);								//hide main menu
-							rlwel.setVisibility(rlwel.VISIBLE);
+							rl.setVisibility(View.GONE);								//hide main menu
+							rlwel.setVisibility(View.VISIBLE);
 							rlwel.bringToFront();}
 							
 						else if(item.getItemId()==1){
 							RelativeLayout rl=(RelativeLayout)findViewById(R.id.rlmain);//start menu
 							RelativeLayout rlhow=(RelativeLayout)findViewById(R.id.rlhow_to);	///Operation menu
-							rl.setVisibility(rl.GONE);								//hide main menu
-							rlhow.setVisibility(rlhow.VISIBLE);
+							rl.setVisibility(View.GONE);								//hide main menu
+							rlhow.setVisibility(View.VISIBLE);
 							rlhow.bringToFront();}
 							
 						else if(item.getItemId()==2){
 							RelativeLayout rl=(RelativeLayout)findViewById(R.id.rlmain);//start menu
 							RelativeLayout rlpriv=(RelativeLayout)findViewById(R.id.rlprivacy);///Privacy Policy menu
-							rl.setVisibility(rl.GONE);								//hide main menu
-							rlpriv.setVisibility(rlpriv.VISIBLE);
+							rl.setVisibility(View.GONE);								//hide main menu
+							rlpriv.setVisibility(View.VISIBLE);
 							rlpriv.bringToFront();}
 						else if(item.getItemId()==3){
 							RelativeLayout rl=(RelativeLayout)findViewById(R.id.rlmain);//start menu
 							RelativeLayout rlhelp=(RelativeLayout)findViewById(R.id.rlhelp);	///Help menu
-							rl.setVisibility(rl.GONE);								//hide main menu
-							rlhelp.setVisibility(rlhelp.VISIBLE);
+							rl.setVisibility(View.GONE);								//hide main menu
+							rlhelp.setVisibility(View.VISIBLE);
 							rlhelp.bringToFront();}
 							
 						else if(item.getItemId()==4){
 							RelativeLayout rl=(RelativeLayout)findViewById(R.id.rlmain);//start menu
 							RelativeLayout rlabout=(RelativeLayout)findViewById(R.id.rlabout);///About menu
-							rl.setVisibility(rl.GONE);								//hide main menu
-							rlabout.setVisibility(rlabout.VISIBLE);
+							rl.setVisibility(View.GONE);								//hide main menu
+							rlabout.setVisibility(View.VISIBLE);
 							rlabout.bringToFront();}
 							
 						else if(item.getItemId()==5){finish();}
@@ -1586,7 +1581,7 @@ class PitchSeek implements SeekBar.OnSeekBarChangeListener{
 						
 					}else{
 							ableon=false;
-							String strlinks=new StringBuilder().append(strh2).append("https://onlineradiobox.com/us/?cs=us.usadance&p=1").toString();
+							String strlinks=strh2 + "https://onlineradiobox.com/us/?cs=us.usadance&p=1";
 					    }
 					
 			// false for ids not listed above, true for every listed one.
