@@ -89,8 +89,7 @@ public class MainActivity extends File_Manager implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View arg0, MotionEvent arg1) {
 		Handler h = new Handler();
-		Runnable last = new MainActivity.HideWebRunnable();
-		h.postDelayed(last, 2000);
+		h.postDelayed(new HideWebRunnable(), 2000);
 		return false;
 	}
 class HideWebRunnable implements Runnable{
@@ -122,26 +121,26 @@ class HideWebRunnable implements Runnable{
 		instance=this;
 		context=this;
 		MobileAds.initialize(this,"ca-app-pub-0000000000000000~0000000000");
-		AdView adView = (AdView) this.findViewById(R.id.radio_adView);
+		AdView adView = (AdView) findViewById(R.id.radio_adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 		// bringToFront keeps the banner above the other layers.
 		adView.bringToFront();
-		TextView txtMarquee = (TextView) this.findViewById(R.id.txt_marquee);
+		TextView txtMarquee = (TextView) findViewById(R.id.txt_marquee);
 		// A TextView only scrolls its marquee while it is selected.
 		txtMarquee.setSelected(true);
 		vidv=(VideoView)findViewById(R.id.vidv);
-		WebView wv = (WebView) this.findViewById(R.id.webview);
+		WebView wv = (WebView) findViewById(R.id.webview);
 		wv.setOnTouchListener(this);
 }//===Create End
 @TargetApi(Build.VERSION_CODES.M)
 	@Override
 	/**handle permission results*/
-	public void onRequestPermissionsResult(int resquestCode, String[] permissions, int[] grantResults){
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults){
 	// Code 1 is the storage request from onCreate and code 2 is the audio request from Rec. Only
 	// the first grant result is checked, so for code 1 only the write permission decides the
 	// toast. Case 3 falls through into default, which only breaks.
-	switch(resquestCode){
+	switch(requestCode){
 		case 1:
 			if(!(grantResults.length >0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)){
 			    Toast.makeText(this.getBaseContext(), "Please enable permission in settings for best performance.", Toast.LENGTH_LONG).show();}	//if perm denied to list external storage
@@ -188,8 +187,7 @@ class HideWebRunnable implements Runnable{
 			btn_radio.setBackgroundResource(R.drawable.radio_on_btn);
 			btn_off.setBackgroundResource(R.drawable.radio_on_btn);
 	//================= popup menu rd
-			Button btn_menu=(Button)findViewById(R.id.btn_radio);
-			PopupMenu popupMenu = new PopupMenu(this,btn_menu);
+			PopupMenu popupMenu = new PopupMenu(this,btn_radio);
 			popupMenu.getMenuInflater().inflate(R.layout.radio_menu, popupMenu.getMenu());
 			popupMenu.show();
 			popupMenu.setOnMenuItemClickListener(new RadioMenuClick());
@@ -197,7 +195,7 @@ class HideWebRunnable implements Runnable{
 	}//==Radio menu end
 	/**scroller for textview top*/
 	public void Text_Scroll(View view,String strTitle){
-		TextView txtMarquee = (TextView) this.findViewById(R.id.txt_marquee);
+		TextView txtMarquee = (TextView) findViewById(R.id.txt_marquee);
 		if(!strTitle.equals("")){
 			txtMarquee.setText("  ** " + strTitle);//store title to marquee
 			// Doubling the text 7 times gives 2^7 = 128 copies of "  ** title", and " **" is
@@ -265,7 +263,7 @@ class HideWebRunnable implements Runnable{
 	/**loads a radio web page in the webview*/
 	public void Play_Music(View view,String strUrl){
 		RelativeLayout rlweb=(RelativeLayout)findViewById(R.id.rlweb);
-		WebView wv = (WebView) this.findViewById(R.id.webview);
+		WebView wv = (WebView) findViewById(R.id.webview);
 		if(!strUrl.equals("")){
 			rlweb.setVisibility(1);
 			rlweb.bringToFront();
@@ -285,7 +283,7 @@ class HideWebRunnable implements Runnable{
 	 * stopped or paused one, is released.
 	 */
 	public void Stop_Radio(View view){
-		WebView wv = (WebView) this.findViewById(R.id.webview);
+		WebView wv = (WebView) findViewById(R.id.webview);
 		wv.loadUrl("about:blank");
 		mediaTask = null;
 		if(mediaplayer != null){
@@ -349,7 +347,6 @@ class HideWebRunnable implements Runnable{
 	 * the stream then truncates it. Errors appear as a short toast with the exception message.
 	 */
 	public void Save_File(View view,String str,String filePath){
-		String sdCard = Environment.getExternalStorageDirectory().getAbsolutePath();
 		File fp = new File(filePath);
 		try {
 			fp.createNewFile();
@@ -361,7 +358,6 @@ class HideWebRunnable implements Runnable{
 	}
 /**Reads the file into String strRead*/
 	public void Read_File(View view,String strFilePath){
-		String sdCard = Environment.getExternalStorageDirectory().getAbsolutePath();
 		File fl=new File(strFilePath);
 		try {
 			if(fl.exists()){
@@ -385,7 +381,7 @@ class HideWebRunnable implements Runnable{
 	protected void onDestroy(){
 		super.onDestroy();
 		View view=null;
-		WebView wv = (WebView) this.findViewById(R.id.webview);
+		WebView wv = (WebView) findViewById(R.id.webview);
 		wv.loadUrl("about:blank");	
 		Stop_Recording(view);
 		Stop_Music_File();
@@ -509,7 +505,7 @@ class HideWebRunnable implements Runnable{
 		if(bln_Permission_Record==false && Build.VERSION.SDK_INT>22){
 			ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.RECORD_AUDIO}, 2);
 		}else{
-			Button btnR = (Button) this.findViewById(R.id.btn_rec);
+			Button btnR = (Button) findViewById(R.id.btn_rec);
 			if(intRec==0){
 				btnR.setBackgroundResource(R.drawable.red_button);
 				intRec=intRec+1;
@@ -613,8 +609,7 @@ public void Loop_Delay(View view){
 		// Handler() binds to the calling thread's looper. The callers here run on the main thread,
 		// so the tasks and the dialog calls run there too.
 		Handler h = new Handler();
-		Runnable last = new RelaunchTask();
-		h.postDelayed(last, 3000);}
+		h.postDelayed(new RelaunchTask(), 3000);}
 }
 public void Relaunch(View view){
 	intNumLoops=intNumLoops+1;
@@ -626,7 +621,7 @@ public void Relaunch(View view){
 }
 	
 	public void Set_Equalizer(View view){
-		Button btn0=(Button)findViewById(R.id.btn_equalizer);
+		Button btn_equalizer=(Button)findViewById(R.id.btn_equalizer);
 		TextView txt_equalizer = (TextView)findViewById(R.id.txt_equalizer);
 		if(mediaplayer!=null){
 			// A new Equalizer with priority 0 is attached to the player's audio session on every
@@ -634,8 +629,6 @@ public void Relaunch(View view){
 			if(mEqualizer!=null){mEqualizer.release();}
 			mEqualizer = new Equalizer(0,mediaplayer.getAudioSessionId());
 			mEqualizer.setEnabled(true);
-			short police=(short)mEqualizer.getNumberOfBands();
-			short presets=(short)mEqualizer.getNumberOfPresets();
 			// shtPresets starts at -1 and is incremented before use, so the first press applies
 			// preset 0. After the last preset (index n - 1) it is reset to -1, so the next press
 			// starts again at 0. For example, with 5 presets the presses apply 0, 1, 2, 3, 4, 0
@@ -651,8 +644,8 @@ public void Relaunch(View view){
 			// Only preset 0 shows the off drawable. Every other preset, and the state right after
 			// wrapping, shows the on drawable.
 			if(shtPresets<=0 && shtPresets!=-1){
-				btn0.setBackgroundResource(R.drawable.radio_off_btn);	
-	}else{btn0.setBackgroundResource(R.drawable.radio_on_btn);	}
+				btn_equalizer.setBackgroundResource(R.drawable.radio_off_btn);	
+	}else{btn_equalizer.setBackgroundResource(R.drawable.radio_on_btn);	}
 	}}}
 	
 	
@@ -661,7 +654,6 @@ public void Relaunch(View view){
 	 * intPlay_File_State is 0, and otherwise Stop_Music_File is called.
 	 */
 	public void Play_Music_File(View view){
-		Button btn=(Button)findViewById(R.id.btn_playfile);
 			intdir=0;	
 				if(mediaplayer!=null){
 				if(mediaplayer.isPlaying()){mediaplayer.seekTo(mediaplayer.getDuration());}}
@@ -909,13 +901,13 @@ class PitchNegativeClick implements View.OnClickListener{
 		@Override
 		public void onClick(DialogInterface dialog, int which) {
 			View view=null;
-			Button btn0=(Button)findViewById(R.id.btn_loop);
+			Button btn_loop=(Button)findViewById(R.id.btn_loop);
 			Mp3_Looping(view);
 			// Setting mp3_Cur_Pos to 1 stops the position refresh chain started when the dialog
 			// opened.
 			mp3_Cur_Pos=1;
-			if(blnLoop==false){btn0.setBackgroundResource(R.drawable.red_off);}
-			else{btn0.setBackgroundResource(R.drawable.green_on);	}
+			if(blnLoop==false){btn_loop.setBackgroundResource(R.drawable.red_off);}
+			else{btn_loop.setBackgroundResource(R.drawable.green_on);	}
 			
 			// Speed and pitch need API 23 or higher. On older versions both switches are cleared,
 			// so the flags match what can be applied.
@@ -953,8 +945,7 @@ class PitchNegativeClick implements View.OnClickListener{
 		// starts another chain alongside any that are already running.
 		if(mediaplayer!=null && blnLoop==true){
 			Handler h = new Handler();
-			Runnable last = new LoopPlayback();
-			h.postDelayed(last, 2000);
+			h.postDelayed(new LoopPlayback(), 2000);
 		}
 		
 	}
@@ -995,8 +986,7 @@ class PitchNegativeClick implements View.OnClickListener{
 		// starts the chain. OK and Cancel set it to 1, which ends the chain at its next tick.
 		if(mp3_Cur_Pos==0){
 			Handler h = new Handler();
-			Runnable last = new PositionUpdate();
-			h.postDelayed(last, 1500);	
+			h.postDelayed(new PositionUpdate(), 1500);	
 		}
 		
 		}
@@ -1092,14 +1082,10 @@ class PitchSeek implements SeekBar.OnSeekBarChangeListener{
 		@Override
 		public void onPageFinished(WebView view, String url){
 			super.onPageFinished(view, url);
-		WebView wv = (WebView) findViewById(R.id.webview);
-			
-		
 		// The page's play control is clicked 2.5 s after each finished load. Every finished load,
 		// including about:blank, schedules its own attempt.
 		Handler h = new Handler();
-		Runnable last = new ScriptPlayTask();
-		h.postDelayed(last, 2500);	}
+		h.postDelayed(new ScriptPlayTask(), 2500);	}
 		
 		class ScriptPlayTask implements Runnable{
 
@@ -1143,8 +1129,7 @@ class PitchSeek implements SeekBar.OnSeekBarChangeListener{
 	    public String strTest(String str){
 	    	Toast.makeText(getBaseContext(), str,
 					Toast.LENGTH_LONG).show();
-	    	String str2=" ";
-	    	return str2;
+	    	return " ";
 	    }   
 	    @JavascriptInterface
 	    public void Interface_Action(String str){	    	
@@ -1592,7 +1577,7 @@ class PitchSeek implements SeekBar.OnSeekBarChangeListener{
 	
 	
 	public void Exit(View view){
-		WebView wv = (WebView) this.findViewById(R.id.webview);
+		WebView wv = (WebView) findViewById(R.id.webview);
 		wv.loadUrl("about:blank");
 		Stop_Recording(view);
 		Stop_Music_File();
