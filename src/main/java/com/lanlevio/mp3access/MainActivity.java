@@ -938,16 +938,7 @@ public class MainActivity extends File_Manager implements View.OnTouchListener {
 		// second call on.
 		if (strAd.equals("")) {
 			strAd = "done";
-			Class<?> cls = null;
-			try {
-				cls = Class.forName("com.lanlevio.mp3access.AdActivity");
-			} catch (ClassNotFoundException e) {
-				String Classforname = e.getMessage();
-				// A missing AdActivity class is rethrown as an Error, which nothing here catches.
-				throw new NoClassDefFoundError(Classforname);
-			}
-
-			Intent int1 = new Intent(MainActivity.this, cls);
+			Intent int1 = new Intent(MainActivity.this, AdActivity.class);
 			startActivity(int1);
 
 		} else {
