@@ -248,8 +248,7 @@ public class MainActivity extends File_Manager implements View.OnTouchListener {
 		if (intRdOn > 0) {
 			btn_Rdio.setBackgroundResource(R.drawable.radio_on_btn);
 			btn_Off.setBackgroundResource(R.drawable.radio_on_btn);
-			Button btnPop = (Button) findViewById(R.id.btn_radio);
-			PopupMenu popup = new PopupMenu(this, btnPop);
+			PopupMenu popup = new PopupMenu(this, btn_Rdio);
 			popup.getMenuInflater().inflate(R.layout.radio_menu,
 					popup.getMenu());
 			popup.show();
@@ -818,7 +817,7 @@ public class MainActivity extends File_Manager implements View.OnTouchListener {
 					return true;
 				}
 				// Ids 0 to 5 are the items added above.
-				for (int i = 0; i < 0 + 6; ++i) {
+				for (int i = 0; i < 6; ++i) {
 					if (item.getItemId() == 0) {
 						RelativeLayout rlmain = (RelativeLayout) findViewById(R.id.rlmain);
 						RelativeLayout rlwelcome = (RelativeLayout) findViewById(R.id.rlwelcome);
@@ -996,8 +995,6 @@ public class MainActivity extends File_Manager implements View.OnTouchListener {
 	public void Save_File(View v, String strSaveTxt, String filePath) {
 		File file;
 		FileOutputStream outStream;
-		String strSdcard = Environment.getExternalStorageDirectory()
-				.getAbsolutePath();
 		file = new File(filePath);
 		try {
 			file.createNewFile();
@@ -1024,8 +1021,6 @@ public class MainActivity extends File_Manager implements View.OnTouchListener {
 	public void Read_File(View v, String strFile) {
 
 		File file;
-		String strSdcard = Environment.getExternalStorageDirectory()
-				.getAbsolutePath();
 		file = new File(strFile);
 		if (file.exists()) {
 			
@@ -1089,9 +1084,6 @@ public class MainActivity extends File_Manager implements View.OnTouchListener {
 	class PlayerWebViewClient extends WebViewClient {
 		public void onPageFinished(WebView view, String url) {
 			super.onPageFinished(view, url);
-			WebView web_View = (WebView) findViewById(R.id.webview);
-
-
 			 Handler handler = new Handler();
 			 // 2500 ms after each page finishes loading, the play control is clicked by script.
 			 handler.postDelayed(new ClickPlayRunnable(), 2500);
@@ -1137,10 +1129,9 @@ public class MainActivity extends File_Manager implements View.OnTouchListener {
 
 		Toast.makeText(this.getBaseContext(), " Initializing Recording ",
 				Toast.LENGTH_LONG).show();
-		Long lthreadsleep = (long) 400;
 		// Thread_Sleep blocks the calling thread. The pauses total 4200 ms when Num.txt exists and
 		// 1800 ms when it does not.
-		Thread_Sleep(v, lthreadsleep);
+		Thread_Sleep(v, 400L);
 		File folder;
 		File file;
 		String strFilePath;
@@ -1160,8 +1151,7 @@ public class MainActivity extends File_Manager implements View.OnTouchListener {
 
 		}
 
-		Long lthreadsleep_2 = (long) 400;
-		Thread_Sleep(v, lthreadsleep_2);
+		Thread_Sleep(v, 400L);
 
 		// Num Checker
 
@@ -1178,8 +1168,7 @@ public class MainActivity extends File_Manager implements View.OnTouchListener {
 			// Read_File leaves its result in strRead, which keeps its earlier value if the read
 			// fails.
 			Read_File(v, fileCheckNum.toString());
-			Long lthreadsleep_3 = (long) 1000;
-			Thread_Sleep(v, lthreadsleep_3);
+			Thread_Sleep(v, 1000L);
 
 			// If Num.txt exists but reads as empty, no recording is started.
 			if (!strRead.equals("")) {
@@ -1187,8 +1176,7 @@ public class MainActivity extends File_Manager implements View.OnTouchListener {
 				// count at 0 + 1 = 1.
 				strRead = strRead.replace(" ", "");
 
-				Long lthreadsleep_4 = (long) 400;
-				Thread_Sleep(v, lthreadsleep_4);
+		Thread_Sleep(v, 400L);
 
 				try {
 					intNum = Integer.parseInt(strRead);
@@ -1200,8 +1188,7 @@ public class MainActivity extends File_Manager implements View.OnTouchListener {
 
 				Delete_File(v, "Recorded Audio/" + strNumText);
 
-				Long lthreadsleep_5 = (long) 1000;
-				Thread_Sleep(v, lthreadsleep_5);
+				Thread_Sleep(v, 1000L);
 
 				String strSaveTxt = intNum + "";
 				Save_File(v, strSaveTxt, fileCheckNum.toString());
@@ -1211,8 +1198,7 @@ public class MainActivity extends File_Manager implements View.OnTouchListener {
 				strFilePath = strPathFile + strAudFile;
 				file = new File(strFilePath);
 
-				Long lthreadsleep_6 = (long) 1000;
-				Thread_Sleep(v, lthreadsleep_6);
+				Thread_Sleep(v, 1000L);
 
 				Pre_Start_Recording(v, file.toString());
 
@@ -1228,8 +1214,7 @@ public class MainActivity extends File_Manager implements View.OnTouchListener {
 			strFilePath = strPathFile + strAudFile;
 			file = new File(strFilePath);
 
-			Long lthreadsleep_7 = (long) 1000;
-			Thread_Sleep(v, lthreadsleep_7);
+			Thread_Sleep(v, 1000L);
 
 			Pre_Start_Recording(v, file.toString());
 
@@ -1468,8 +1453,6 @@ public class MainActivity extends File_Manager implements View.OnTouchListener {
 			}
 			equalizer = new Equalizer(0, mediaplayer.getAudioSessionId());
 			equalizer.setEnabled(true);
-			short shtBands = equalizer.getNumberOfBands();
-			short shtMaxBands = equalizer.getNumberOfPresets();
 			// shtPresets starts at -1 and is pre-incremented, so the first press applies preset 0.
 			// With 10 presets, presses apply 0 to 9; after applying 9 (more than 10 − 2), it wraps
 			// to -1 so the next press applies 0 again.
@@ -1498,7 +1481,6 @@ public class MainActivity extends File_Manager implements View.OnTouchListener {
 	}
 
 	public void Play_Music_File(View v) {
-		Button btnMfiles = (Button) findViewById(R.id.btn_playfile);
 
 		intdir = 0;
 
