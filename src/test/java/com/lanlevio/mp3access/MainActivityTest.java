@@ -60,7 +60,7 @@ import java.util.List;
 import java.util.Optional;
 
 /**
- * The jobs of ../shared/JOBS.md and the rules they rest on, run for both MainActivity classes.
+ * What the main screen does and the rules it rests on, run for both MainActivity classes.
  */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class MainActivityTest {
@@ -289,7 +289,7 @@ public class MainActivityTest {
 		}
 	}
 
-	// ---- one test a job ----
+	// ---- what the screen does ----
 
 	@Test
 	public void startShowsMainScreenAndAsksForStorage() {
@@ -493,7 +493,7 @@ public class MainActivityTest {
 		assertNull(activity.mediaplayer);
 	}
 
-	// ---- the rules the jobs rest on ----
+	// ---- the rules it rests on ----
 
 	@Test
 	public void turningOffReleasesStationAlsoWhileItIsPrepared() throws Exception {

@@ -335,7 +335,7 @@ class HideWebRunnable implements Runnable{
 		if(!strDelFile.equals("")){
 			String sdCard = Environment.getExternalStorageDirectory().getAbsolutePath();
 			String filePath = sdCard + "/" + strDelFile;
-			File file=new File(filePath);//
+			File file=new File(filePath);
 			if(file.exists()){
 				file.delete();
 			}
@@ -393,7 +393,7 @@ class HideWebRunnable implements Runnable{
 		// The next recording number is kept in Recorded Audio/Num.txt. For example, with "4"
 		// stored it writes "5" and records to "audio rec 5.mp3". Without the file it writes "0"
 		// and records to "audio rec 0.mp3". An existing but empty file starts no recording. The
-		// sleeps run on the calling thread and add up to 3.8 s on the first path and 1.8 s on the
+		// sleeps run on the calling thread and add up to 4.2 s on the first path and 1.8 s on the
 		// second.
 		Toast.makeText(getBaseContext(), " Initializing Recording ",
 				Toast.LENGTH_LONG).show();
@@ -421,7 +421,7 @@ class HideWebRunnable implements Runnable{
 		catch (NumberFormatException e) {
 		}
 		i=i+1;
-		Delete_File(view,"Recorded Audio/Num.txt");//
+		Delete_File(view,"Recorded Audio/Num.txt");
 		Thread_Sleep(view,1000L);
 		// The count is written with no separator, so the next read parses it directly.
 		Save_File(view,i + "",fl.toString());
@@ -967,7 +967,7 @@ class PitchNegativeClick implements View.OnClickListener{
 			if(mediaplayer==null){return;}
 			if(intPlace==0){
 				
-				if(mediaplayer.isPlaying()){}else{mediaplayer.start();	}
+				if(!mediaplayer.isPlaying()){mediaplayer.start();}
 				mediaplayer.seekTo(intseek1);intPlace=1;
 				}
 			if(mediaplayer.isPlaying()){
