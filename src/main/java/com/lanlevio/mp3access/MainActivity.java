@@ -1176,7 +1176,7 @@ public class MainActivity extends File_Manager implements View.OnTouchListener {
 				// count at 0 + 1 = 1.
 				strRead = strRead.replace(" ", "");
 
-		Thread_Sleep(v, 400L);
+				Thread_Sleep(v, 400L);
 
 				try {
 					intNum = Integer.parseInt(strRead);
